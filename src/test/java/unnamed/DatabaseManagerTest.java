@@ -30,7 +30,7 @@ public class DatabaseManagerTest {
      * Robolectric gives each test a new application, with its own data folder, while static fields
      * stay: a new DatabaseManager stands for the new process.
      */
-    static DatabaseManager fresh(Context context) throws ReflectiveOperationException {
+    public static DatabaseManager fresh(Context context) throws ReflectiveOperationException {
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -191,6 +191,7 @@ public class FleetCodeActivity extends DriverActivity {
             .compose(RxTransformers.<FleetCodeResponse>apply())
             .observeOn(RxSchedulers.mainThread())
             .subscribe(response -> {
+                DialogUtils.closeMessage();
                 // A null response or any return code other than 200 counts as an invalid fleet
                 // code.
                 if (response != null && response.getReturnCode() == 200) {
