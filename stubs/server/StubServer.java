@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -21,7 +23,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's server, which does not exist here. It listens on this machine and answers
- * the app's calls from stubs/data.json (fleets and their drivers); the SMS texts that a real server
+ * the app's calls from stubs/data.json (fleets, their drivers and places); the SMS texts that a real server
  * would send go to its log. The tests and the README's start command run it.
  */
 public class StubServer {
@@ -69,6 +71,27 @@ public class StubServer {
             }
         } else if (path.startsWith("/api/driver/")) {
             signIn(path.substring("/api/driver/".length()), body, answer);
+        } else if (path.equals("/api/mapProvider/place/autocomplete")) {
+            String input = query(exchange, "input").toLowerCase();
+            JsonArray predictions = new JsonArray();
+            for (JsonElement place : data.getAsJsonArray("places")) {
+                if (!input.isEmpty() && text(place.getAsJsonObject(), "description").toLowerCase().contains(input)) {
+                    predictions.add(place);
+                }
+            }
+            answer.add("predictions", predictions);
+        } else if (path.equals("/maps/api/place/details/json") || path.equals("/maps/api/geocode/json")) {
+            String placeId = query(exchange, path.contains("geocode") ? "place_id" : "placeid");
+            answer.addProperty("status", "NOT_FOUND");
+            for (JsonElement element : data.getAsJsonArray("places")) {
+                JsonObject place = element.getAsJsonObject();
+                if (text(place, "placeId").equals(placeId)) {
+                    answer.addProperty("status", "OK");
+                    answer.add("address", place.get("description"));
+                    answer.add("lat", place.get("lat"));
+                    answer.add("lng", place.get("lng"));
+                }
+            }
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -146,6 +169,16 @@ public class StubServer {
             digits.append(random.nextInt(10));
         }
         return digits.toString();
+    }
+
+    private static String query(HttpExchange exchange, String name) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return "";
     }
 
     private static String text(JsonObject object, String key) {

@@ -1,31 +1,35 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface PlaceApi {
 
-    @brs("/api/mapProvider/place/autocomplete")
-    azc<PlaceResponse> autocomplete(@bsg("fleetId") String fleetId,
-                                    @bsg("token") String token,
-                                    @bsg("input") String input,
-                                    @bsg("channel") String channel,
-                                    @bsg("provider") String provider
+    @GET("/api/mapProvider/place/autocomplete")
+    Observable<PlaceResponse> autocomplete(@Query("fleetId") String fleetId,
+                                    @Query("token") String token,
+                                    @Query("input") String input,
+                                    @Query("channel") String channel,
+                                    @Query("provider") String provider
     );
 
     /**
      * Takes "placeid" while geocodeDetailGG takes "place_id". Each name belongs to its own path
      * and must stay as written.
      */
-    @brs("/maps/api/place/details/json")
-    azc<PlaceDetailResponse> detailGG(
-            @bsg("placeid") String placeId,
-            @bsg("language") String language,
-            @bsg("key") String token
+    @GET("/maps/api/place/details/json")
+    Observable<PlaceDetailResponse> detailGG(
+            @Query("placeid") String placeId,
+            @Query("language") String language,
+            @Query("key") String token
     );
 
-    @brs("/maps/api/geocode/json")
-    azc<PlaceDetailResponse> geocodeDetailGG(
-            @bsg("place_id") String placeId,
-            @bsg("language") String language,
-            @bsg("key") String token
+    @GET("/maps/api/geocode/json")
+    Observable<PlaceDetailResponse> geocodeDetailGG(
+            @Query("place_id") String placeId,
+            @Query("language") String language,
+            @Query("key") String token
     );
 
 }
