@@ -207,7 +207,7 @@ public class SignInActivity extends DriverActivity {
     }
 
     private void signedIn(UserInfo driver) {
-        DatabaseManager.getInstance(this).addDriverInfo(driver);
+        DatabaseManager.getInstance(getApplicationContext()).addDriverInfo(driver);
         Toast.makeText(this, getString(R.string.signed_in, driver.getFirstName() + " " + driver.getLastName()), Toast.LENGTH_LONG).show();
     }
 }
