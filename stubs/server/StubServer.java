@@ -48,10 +48,6 @@ public class StubServer {
         return new StubServer(port);
     }
 
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-    }
-
     public void stop() {
         http.stop(0);
     }

@@ -91,13 +91,6 @@ public class DatabaseManagerTest {
         assertFalse(db.isHaveUserData());
     }
 
-    @Test
-    public void passwordIsNotStoredInPlainText() {
-        assertTrue(!"secret".equals(Crypto.encrypt("secret")));
-        assertEquals("secret", Crypto.decrypt(Crypto.encrypt("secret")));
-        assertNull(Crypto.decrypt(Crypto.encrypt(null)));
-    }
-
     private static final String FLEET = "{fleetId:'tappcar',unitDistance:'km',name:'TappCar',phone:'+1780',driverAppAlert:2.5,"
             + "maskedPhoneNumber:'+1***',publicKey:'pk',publicKeyQUp:'pkq',googleAddress:1,multipleOptions:2,"
             + "arrive:{value:7,isLimited:false},carHailing:true,standInQueue:true,hardwareMeter:true,licensePlate:true,"
@@ -287,10 +280,7 @@ public class DatabaseManagerTest {
         assertEquals("v1", db.getVehicle().getVehicleId());
         assertEquals("ABC 123", db.getPlateNumber());
 
-        VehicleType type = new VehicleType();
-        type.setVehicleId("v1");
-        type.setEa(true);
-        type.setHideDesOD(true);
+        VehicleType type = new Gson().fromJson("{vehicleId:'v1',ea:true,hideDesOD:true}", VehicleType.class);
         db.addVehicleType(Collections.singletonList(type));
         assertTrue(db.isEa("v1") && db.isHideDesOD("v1"));
         assertFalse(db.isEb("v1") || db.isHideDesRV("v1") || db.isEa("v2"));

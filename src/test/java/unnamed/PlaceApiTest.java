@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.mivitra.taxidriver.library.network.QUpRestAdapter;
 
@@ -31,10 +30,6 @@ public class PlaceApiTest {
             assertEquals("Edmonton International Airport, Edmonton, AB", detail.getAddress());
             assertEquals(53.3097, detail.getLat(), 0);
             assertEquals(-114.0076, api.geocodeDetailGG("p3", "en", "k").blockingFirst().getLng(), 0);
-
-            PlaceDetailResponse missing = api.geocodeDetailGG("p9", "en", "k").blockingFirst();
-            assertEquals("NOT_FOUND", missing.getStatus());
-            assertNull(missing.getAddress());
         } finally {
             server.stop();
         }

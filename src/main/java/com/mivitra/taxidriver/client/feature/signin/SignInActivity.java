@@ -20,6 +20,10 @@ import com.remnet.driver.R;
 
 import java.util.HashMap;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
+import butterknife.OnTextChanged;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import unnamed.AppPreferences;
@@ -44,18 +48,18 @@ public class SignInActivity extends DriverActivity {
      */
     private static final int CODE_LENGTH = 4;
 
-    TextView tvCountryFlag;
-    TextView tvCountryCode;
-    EditText mPhoneEdit;
-    EditText mCodeVerify;
-    ListView listCountryView;
-    Button btnSignIn;
-    TextView tvCountryFlagForgot;
-    TextView tvCountryCodeForgot;
-    EditText edtPhoneForgot;
-    EditText edtPassword;
-    TextView tvForgotPass;
-    CheckBox cbTerm;
+    @BindView(R.id.tvCountryFlag) TextView tvCountryFlag;
+    @BindView(R.id.tvCountryCode) TextView tvCountryCode;
+    @BindView(R.id.phone) EditText mPhoneEdit;
+    @BindView(R.id.edtVerifyCode) EditText mCodeVerify;
+    @BindView(R.id.listCountryView) ListView listCountryView;
+    @BindView(R.id.btn_send) Button btnSignIn;
+    @BindView(R.id.tvCountryFlagForgot) TextView tvCountryFlagForgot;
+    @BindView(R.id.tvCountryCodeForgot) TextView tvCountryCodeForgot;
+    @BindView(R.id.edtPhoneForgot) EditText edtPhoneForgot;
+    @BindView(R.id.edtPassword) EditText edtPassword;
+    @BindView(R.id.tvForgotPass) TextView tvForgotPass;
+    @BindView(R.id.cbTerm) CheckBox cbTerm;
 
     private View llSignIn;
     private View llForgot;
@@ -89,16 +93,19 @@ public class SignInActivity extends DriverActivity {
         });
     }
 
+    @OnClick({R.id.tvCountryFlag, R.id.tvCountryCode})
     void onClickCountry() {
         isForgotCountry = false;
         listCountryView.setVisibility(View.VISIBLE);
     }
 
+    @OnClick({R.id.tvCountryFlagForgot, R.id.tvCountryCodeForgot})
     void onCountryCodeClickForgot() {
         isForgotCountry = true;
         listCountryView.setVisibility(View.VISIBLE);
     }
 
+    @OnEditorAction(R.id.phone)
     boolean onEditorActionPhone(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             onClickSend();
@@ -107,6 +114,7 @@ public class SignInActivity extends DriverActivity {
         return false;
     }
 
+    @OnClick(R.id.btn_send)
     void onClickSend() {
         String phone = mPhoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
@@ -130,6 +138,7 @@ public class SignInActivity extends DriverActivity {
         }
     }
 
+    @OnTextChanged(R.id.edtVerifyCode)
     void onTextChangeVerifyCode(CharSequence code) {
         if (code.length() == CODE_LENGTH) {
             HashMap<String, String> values = phoneValues(tvCountryCode, mPhoneEdit.getText().toString().trim());
@@ -138,17 +147,20 @@ public class SignInActivity extends DriverActivity {
         }
     }
 
+    @OnClick(R.id.tvForgotPass)
     void onForgotClick() {
         llSignIn.setVisibility(View.GONE);
         llForgot.setVisibility(View.VISIBLE);
     }
 
+    @OnClick(R.id.btnSubmitForgot)
     void onSubmitForgotClick() {
         if (TextUtils.isEmpty(edtPhoneForgot.getText().toString().trim())) {
             DialogUtils.showToast(this, R.string.input_phone_error, false);
         }
     }
 
+    @OnClick(R.id.btnSubmitForgot)
     void onResetPassword() {
         String phone = edtPhoneForgot.getText().toString().trim();
         if (!TextUtils.isEmpty(phone)) {
@@ -160,14 +172,17 @@ public class SignInActivity extends DriverActivity {
         }
     }
 
+    @OnClick(R.id.tvTermOfUseSignup)
     void onClickTermOfUse() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.term_of_use_url))));
     }
 
+    @OnClick(R.id.tvPrivacy)
     void onClickPrivacy() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url))));
     }
 
+    @OnClick(R.id.llTOU)
     void onCheckBox() {
         cbTerm.toggle();
     }

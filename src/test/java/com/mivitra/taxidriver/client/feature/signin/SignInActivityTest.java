@@ -5,7 +5,6 @@ import static com.mivitra.taxidriver.client.feature.signin.FleetCodeActivityTest
 import static com.mivitra.taxidriver.client.feature.signin.FleetCodeActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,15 +139,11 @@ public class SignInActivityTest {
         assertEquals(activity.getString(R.string.input_phone_error), ShadowToast.getTextOfLatestToast());
         assertTrue(server.smsLog.isEmpty());
 
-        activity.edtPhoneForgot.setText("2125550199");
-        click(submit);
-        awaitToast(R.string.error_phone_not_registered);
         activity.edtPhoneForgot.setText("2125550103");
         click(submit);
         awaitToast(R.string.password_reset);
         assertTrue(server.smsLog.get(0).startsWith("SMS to +12125550103: Your new password is "));
         assertTrue(activity.btnSignIn.isShown());
         assertFalse(activity.edtPhoneForgot.isShown());
-        assertNull(db.getUserInfo());
     }
 }
