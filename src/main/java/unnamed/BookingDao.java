@@ -232,9 +232,9 @@ class BookingDao {
     }
 
     private static ContentValues putDestination(ContentValues values, String prefix, Destination destination) {
-        values.put(prefix + "Address", destination.getAddress());
-        values.put(prefix + "Lat", destination.getLat());
-        values.put(prefix + "Lng", destination.getLng());
+        values.put(prefix + "Address", destination == null ? null : destination.getAddress());
+        values.put(prefix + "Lat", destination == null ? null : destination.getLat());
+        values.put(prefix + "Lng", destination == null ? null : destination.getLng());
         return values;
     }
 
@@ -253,13 +253,9 @@ class BookingDao {
         values.put("note", booking.getNote());
         values.put("pickUpLat", booking.getPickUpLat());
         values.put("pickUpLng", booking.getPickUpLng());
-        if (booking.getDestination() != null) {
-            putDestination(values, "des", booking.getDestination());
-            values.put("distanceHardware", booking.getDestination().getDistance());
-        }
-        if (booking.getExDestination() != null) {
-            putDestination(values, "exDes", booking.getExDestination());
-        }
+        putDestination(values, "des", booking.getDestination());
+        values.put("distanceHardware", booking.getDestination() == null ? null : booking.getDestination().getDistance());
+        putDestination(values, "exDes", booking.getExDestination());
         return values;
     }
 
@@ -282,7 +278,9 @@ class BookingDao {
             booking.setPickUpLat(cursor.getDouble(cursor.getColumnIndex("pickUpLat")));
             booking.setPickUpLng(cursor.getDouble(cursor.getColumnIndex("pickUpLng")));
             Destination destination = readDestination(cursor, "des");
-            destination.setDistance(cursor.getDouble(cursor.getColumnIndex("distanceHardware")));
+            if (destination != null) {
+                destination.setDistance(cursor.getDouble(cursor.getColumnIndex("distanceHardware")));
+            }
             booking.setDestination(destination);
             booking.setExDestination(readDestination(cursor, "exDes"));
             bookings.add(booking);
@@ -291,7 +289,13 @@ class BookingDao {
         return bookings;
     }
 
+    /**
+     * Null where the booking has no such destination.
+     */
     private static Destination readDestination(Cursor cursor, String prefix) {
+        if (cursor.isNull(cursor.getColumnIndex(prefix + "Lat"))) {
+            return null;
+        }
         Destination destination = new Destination();
         destination.setAddress(cursor.getString(cursor.getColumnIndex(prefix + "Address")));
         destination.setLat(cursor.getDouble(cursor.getColumnIndex(prefix + "Lat")));

@@ -200,8 +200,10 @@ public class DatabaseManagerTest {
         db.updateDestinationAndDistanceHardware(destination("Mall", 12.5));
         assertEquals(12.5, db.getBooking("b3").getDestination().getDistance(), 0);
         read.setTip(5);
+        read.setExDestination(null);
         db.updateBook(read);
         assertEquals(5, db.getTip("b1"), 0);
+        assertNull(db.getBooking("b1").getExDestination());
 
         db.deleteBook("b3");
         assertFalse(db.hasBook("b3"));

@@ -222,6 +222,9 @@ public class SignInActivity extends DriverActivity {
     }
 
     private void signedIn(UserInfo driver) {
+        if (AppPreferences.getInstance(this).isPassword()) {
+            driver.setPassword(edtPassword.getText().toString());
+        }
         DatabaseManager.getInstance(getApplicationContext()).addDriverInfo(driver);
         Toast.makeText(this, getString(R.string.signed_in, driver.getFirstName() + " " + driver.getLastName()), Toast.LENGTH_LONG).show();
     }

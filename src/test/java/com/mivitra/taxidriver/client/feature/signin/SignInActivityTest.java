@@ -96,6 +96,7 @@ public class SignInActivityTest {
         activity.mPhoneEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(db::isHaveUserData);
         assertEquals("Jane", db.getUserInfo().getFirstName());
+        assertEquals("secret", db.getUserInfo().getPassword());
         assertEquals("+17805550101", db.getFullPhone());
         assertEquals("Signed in as Jane Smith", ShadowToast.getTextOfLatestToast());
     }
