@@ -286,7 +286,7 @@ public class DatabaseManager {
     }
 
     public void updateStar(int star){
-        OperationDao.updateStar(dbHelper.getReadableDatabase(), star);
+        OperationDao.updateStar(dbHelper.getWritableDatabase(), star);
     }
 
 

@@ -102,12 +102,13 @@ public class FleetCodeActivity extends DriverActivity {
         listItem.add(new FleetItem("Example Fleet E", "avisjordan"));
         FleetAdapter fleetAdapter = new FleetAdapter(this, R.layout.item_spinner_cab, listItem);
         lvFleetCode.setAdapter(fleetAdapter);
+        lvFleetCode.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Only the tapped row keeps the check icon, so at most one row looks chosen.
         lvFleetCode.setOnItemClickListener((parent, view1, position, id) -> {
             //replace check icon
-            for (int i = 0; i < listItem.size(); i++) {
-                if (i == position) {
+            for (int i = 0; i < lvFleetCode.getChildCount(); i++) {
+                if (lvFleetCode.getFirstVisiblePosition() + i == position) {
                     ((TextView)lvFleetCode.getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.message_sent, 0);
                 }
                 else {

@@ -2,6 +2,7 @@ package com.mivitra.taxidriver.client.feature.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,9 +97,25 @@ public class FleetCodeActivityTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(i == 1, ((TextView) list.getChildAt(i)).getCompoundDrawables()[2] != null);
         }
+
+        // Too short for all rows and scrolled to its end, the list shows rows 3 and 4.
+        int rowHeight = list.getChildAt(0).getHeight();
+        list.getLayoutParams().height = rowHeight * 2;
+        list.requestLayout();
+        idle();
+        for (int i = 0; i < 4; i++) {
+            list.scrollListBy(rowHeight);
+            idle();
+        }
+        assertEquals(3, list.getFirstVisiblePosition());
+        assertNull(((TextView) list.getChildAt(0)).getCompoundDrawables()[2]);
+        assertNull(((TextView) list.getChildAt(1)).getCompoundDrawables()[2]);
+        list.performItemClick(list.getChildAt(1), 4, 4);
+        assertNull(((TextView) list.getChildAt(0)).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) list.getChildAt(1)).getCompoundDrawables()[2]);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("avisindia", activity.edtFleetCode.getText().toString());
-        assertEquals("Example Fleet B", activity.tvSelectFleet.getText().toString());
+        assertEquals("avisjordan", activity.edtFleetCode.getText().toString());
+        assertEquals("Example Fleet E", activity.tvSelectFleet.getText().toString());
     }
 
     @Test
