@@ -178,7 +178,7 @@ class BookingDao {
         return db.insert("Tracking", null, values) != -1;
     }
 
-    static WayPoints getListWayPoints1(SQLiteDatabase db, String bookId) {
+    static WayPoints getListWayPoints(SQLiteDatabase db, String bookId) {
         WayPoints wayPoints = new WayPoints();
         Cursor cursor = db.rawQuery("SELECT lat, lng FROM Tracking WHERE bookId = ? ORDER BY rowid", new String[]{bookId});
         while (cursor.moveToNext()) {

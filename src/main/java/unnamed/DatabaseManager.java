@@ -57,7 +57,7 @@ public class DatabaseManager {
     }
 
     public boolean isForceMeter() {
-        return UserDao.isForceMeter2(dbHelper.getReadableDatabase());
+        return UserDao.isForceMeter(dbHelper.getReadableDatabase());
     }
 
     public boolean isHaveUserData() {
@@ -241,8 +241,8 @@ public class DatabaseManager {
         return BookingDao.addTrackingLocation(dbHelper.getWritableDatabase(), lat, lng, bookId);
     }
 
-    public WayPoints getListWayPoints1(String bookId) {
-        return BookingDao.getListWayPoints1(dbHelper.getReadableDatabase(), bookId);
+    public WayPoints getListWayPoints(String bookId) {
+        return BookingDao.getListWayPoints(dbHelper.getReadableDatabase(), bookId);
     }
 
     public void updatePickUpLocation(double lat, double lng) {
@@ -564,7 +564,7 @@ public class DatabaseManager {
     }
 
     public String getDriverType() {
-        return UserDao.getDriverType2(dbHelper.getReadableDatabase());
+        return UserDao.getDriverType(dbHelper.getReadableDatabase());
     }
 
     public boolean isNotCompleteBook() {

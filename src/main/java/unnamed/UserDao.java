@@ -93,7 +93,7 @@ class UserDao {
         return driverInfo;
     }
 
-    static boolean isForceMeter2(SQLiteDatabase database) {
+    static boolean isForceMeter(SQLiteDatabase database) {
 
         boolean forceMeter = false;
 
@@ -205,7 +205,7 @@ class UserDao {
         return userId;
     }
 
-    static String getDriverType2(SQLiteDatabase database) {
+    static String getDriverType(SQLiteDatabase database) {
         String driverType = null;
 
         Cursor cursor = database.rawQuery("SELECT driverType from User", null);

@@ -225,7 +225,7 @@ public class DatabaseManagerTest {
         assertTrue(db.addTrackingLocation(1, 2, "b1"));
         db.addTrackingLocation(3, 4, "b1");
         db.addTrackingLocation(5, 6, "b2");
-        List<double[]> points = db.getListWayPoints1("b1").getPoints();
+        List<double[]> points = db.getListWayPoints("b1").getPoints();
         assertEquals(2, points.size());
         assertEquals(4, points.get(1)[1], 0);
 
@@ -239,9 +239,9 @@ public class DatabaseManagerTest {
         assertEquals(2, messages.get(1).getStatus());
 
         db.cleanTrackingAndMessage("b1");
-        assertTrue(db.getListWayPoints1("b1").getPoints().isEmpty());
+        assertTrue(db.getListWayPoints("b1").getPoints().isEmpty());
         assertTrue(db.getMessages("b1").isEmpty());
-        assertEquals(1, db.getListWayPoints1("b2").getPoints().size());
+        assertEquals(1, db.getListWayPoints("b2").getPoints().size());
     }
 
     @Test
