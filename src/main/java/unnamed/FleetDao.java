@@ -59,8 +59,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT switchMap FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = "true".equals(string);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -70,8 +69,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT showPromo FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = "true".equals(string);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -81,8 +79,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT documentMenu FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = "true".equals(string);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -95,8 +92,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT drvRating FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            int int1 = cursor.getInt(0);
-            result = int1 == 0;
+            result = cursor.getInt(0) == 0;
         }
         cursor.close();
         return result;
@@ -106,8 +102,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT editAvatar FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = string.equals("true");
+            result = cursor.getString(0).equals("true");
         }
         cursor.close();
         return result;
@@ -117,8 +112,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT licensePlate FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(cursor.getColumnIndex("licensePlate"));
-            result = string.equals("true");
+            result = cursor.getString(cursor.getColumnIndex("licensePlate")).equals("true");
         }
         cursor.close();
         return result;
@@ -128,8 +122,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT standInQueue FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = "true".equals(string);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -149,8 +142,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT hardwareMeter FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String string = cursor.getString(0);
-            result = "true".equals(string);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -282,8 +274,7 @@ class FleetDao {
         // Unlike the other flags, this one defaults to true when FleetInfo has no row.
         boolean isLimited = true;
         if (cursor.moveToFirst()) {
-            String arrivePref = cursor.getString(0);
-            isLimited = "true".equals(arrivePref);
+            isLimited = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return isLimited;
@@ -293,8 +284,7 @@ class FleetDao {
         Cursor cursor = db.rawQuery("SELECT format24Hour FROM FleetInfo", null);
         boolean result = false;
         if (cursor.moveToFirst()) {
-            String arrivePref = cursor.getString(0);
-            result = "true".equals(arrivePref);
+            result = "true".equals(cursor.getString(0));
         }
         cursor.close();
         return result;
@@ -412,8 +402,7 @@ class FleetDao {
         if (cursor.moveToFirst()) {
             paymentClearanceHouses = new ArrayList<>();
             while (!cursor.isAfterLast()) {
-                PaymentMethod method = readPaymentMethod(cursor);
-                paymentClearanceHouses.add(method);
+                paymentClearanceHouses.add(readPaymentMethod(cursor));
                 cursor.moveToNext();
             }
         }
@@ -433,10 +422,10 @@ class FleetDao {
         return method;
     }
 
-    static PaymentMethod getPaymentMethod(SQLiteDatabase db, String ccP) {
+    static PaymentMethod getPaymentMethod(SQLiteDatabase db, String type) {
         // bound as a parameter; a null type is matched as the text "null"
         Cursor cursor = db.rawQuery("SELECT * FROM PaymentMethod WHERE P_type = ?",
-                new String[]{String.valueOf(ccP)});
+                new String[]{String.valueOf(type)});
         // Only the first matching row is used if several share the type. The cursor is closed on
         // both paths before returning.
         if (cursor.moveToFirst()) {

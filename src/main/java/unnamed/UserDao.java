@@ -132,11 +132,8 @@ class UserDao {
 
         if (cursor.moveToFirst()) {
             map = new HashMap<>();
-            String id = cursor.getString(cursor.getColumnIndex("userId"));
-            String fleet = cursor.getString(cursor.getColumnIndex("fleetId"));
-
-            map.put("userId", id);
-            map.put("fleetId", fleet);
+            map.put("userId", cursor.getString(cursor.getColumnIndex("userId")));
+            map.put("fleetId", cursor.getString(cursor.getColumnIndex("fleetId")));
 
             cursor.close();
             return map;
