@@ -54,9 +54,9 @@ public class MenuAdapter extends ArrayAdapter<MenuItem> {
 
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.menu_item, parent, false);
-            holder.title = (TextView) view.findViewById(R.id.tvTitleMenu);
-            holder.badge = (TextView) view.findViewById(R.id.tvNumberInbox);
-            holder.icon = (ImageView) view.findViewById(R.id.ivIconMenu);
+            holder.title = view.findViewById(R.id.tvTitleMenu);
+            holder.badge = view.findViewById(R.id.tvNumberInbox);
+            holder.icon = view.findViewById(R.id.ivIconMenu);
 
             view.setTag(holder);
         } else {

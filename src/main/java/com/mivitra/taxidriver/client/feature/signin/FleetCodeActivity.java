@@ -93,7 +93,7 @@ public class FleetCodeActivity extends DriverActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogLayout = layoutInflater.inflate(R.layout.fleet_code_dialog, null, false);
         builder.setView(dialogLayout);
-        ListView lvFleetCode = (ListView) dialogLayout.findViewById(R.id.lvFleetCode);
+        ListView lvFleetCode = dialogLayout.findViewById(R.id.lvFleetCode);
         List<FleetItem> listItem = new ArrayList<>();
         listItem.add(new FleetItem("Example Fleet A", "avisbudget"));
         listItem.add(new FleetItem("Example Fleet B", "avisindia"));
@@ -105,7 +105,7 @@ public class FleetCodeActivity extends DriverActivity {
         lvFleetCode.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         // Only the tapped row keeps the check icon, so at most one row looks chosen.
-        lvFleetCode.setOnItemClickListener((parent, view1, position, id) -> {
+        lvFleetCode.setOnItemClickListener((parent, view, position, id) -> {
             //replace check icon
             for (int i = 0; i < lvFleetCode.getChildCount(); i++) {
                 if (lvFleetCode.getFirstVisiblePosition() + i == position) {
@@ -138,7 +138,7 @@ public class FleetCodeActivity extends DriverActivity {
     }
 
     /**
-     * City picker. Index 0 and 1 of nums each map to a fixed fleet code that is written into the
+     * City picker. Index 0 and 1 of cities each map to a fixed fleet code that is written into the
      * field.
      */
     @OnClick(R.id.tvSelectCity)
@@ -147,19 +147,19 @@ public class FleetCodeActivity extends DriverActivity {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_select_city, null, false);
         builder.setView(view);
-        NumberPicker np = (NumberPicker) view.findViewById(R.id.np);
-        String[] nums = {"Edmonton", "Calgary"};
-        // The range 0..length-1 matches nums one to one, so getValue() indexes it directly.
-        np.setMaxValue(nums.length-1);
+        NumberPicker np = view.findViewById(R.id.np);
+        String[] cities = {"Edmonton", "Calgary"};
+        // The range 0..length-1 matches cities one to one, so getValue() indexes it directly.
+        np.setMaxValue(cities.length-1);
         np.setMinValue(0);
-        np.setDisplayedValues(nums);
+        np.setDisplayedValues(cities);
         builder.setNegativeButton(getString(R.string.cancel), (dialog, id) -> {
             //Close button
             dialog.dismiss();
         });
 
         builder.setPositiveButton(getString(R.string.set), (dialog, id) -> {
-            tvCitySelected.setText(nums[np.getValue()]);
+            tvCitySelected.setText(cities[np.getValue()]);
 
             // Only 0 and 1 can occur. Any other value would leave the field as it was.
             if (np.getValue() == 0) {
